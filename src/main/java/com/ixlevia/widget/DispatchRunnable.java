@@ -1,0 +1,286 @@
+package com.ixlevia.widget;
+
+import math.MathUtils;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.animation.AnimatorSet;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.android.photos.views.TiledImageView;
+import com.example.application.usetime.View.AnnularView;
+import com.example.search.SearchActivity;
+import com.launcher.theme.store.MineWallpaperView;
+import com.launcher.theme.store.RippleView;
+import com.launcher.theme.store.ThemeEachCategoryActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultView;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import tiles.Tile;
+import tiles.TileManager;
+import themes.ThemeInfo;
+import actions.ActionEvent;
+import actions.ActionHolder;
+import util.CommonUtils;
+import worker.Task;
+import worker.TaskWorker;
+
+/**
+ * One Runnable type that serves several unrelated jobs, chosen by actionType. The target must be
+ * of the type its case casts to, or the cast throws.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int actionType;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.actionType) {
+            case 0: {
+                int mode = Switch.MODE;
+                Switch switchView = (Switch) this.target;
+                // Progress is clamped to 1, so a late frame cannot overshoot the end.
+                float progress = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - switchView.startTime) / switchView.animDuration);
+                float interpolation = switchView.interpolator.getInterpolation(progress);
+                switchView.thumbPosition = switchView.checked
+                        ? MathUtils.interpolate(1.0f, interpolation, switchView.startPosition, interpolation)
+                        : (1.0f - interpolation) * switchView.startPosition;
+                if (progress == 1.0f) {
+                    switchView.stopAnimation();
+                }
+                // The next frame is scheduled about 16ms ahead while the animation runs. A
+                // detached view stops the animation instead of posting.
+                if (switchView.running) {
+                    if (switchView.getHandler() != null) {
+                        Handler handler = switchView.getHandler();
+                        long nextFrameTime = SystemClock.uptimeMillis() + 16L;
+                        handler.postAtTime(switchView.updater, nextFrameTime);
+                    } else {
+                        switchView.stopAnimation();
+                    }
+                }
+                // The view is redrawn even on the final frame, so the end position is drawn.
+                switchView.invalidate();
+                return;
+            }
+            case 1:
+                SearchActivity searchActivity = (SearchActivity) this.target;
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                searchActivity.binding.contentView.setVisibility(0);
+                searchActivity.binding.loadingView.setVisibility(8);
+                searchActivity.enterAnim.start();
+                return;
+            case 2:
+                GuideSetDefaultActivity guideSetDefaultActivity = (GuideSetDefaultActivity) this.target;
+                guideSetDefaultActivity.guideContainer.setAlpha(1.0f);
+                guideSetDefaultActivity.translateAnimation.start();
+                guideSetDefaultActivity.alphaAnimation.start();
+                GuideSetDefaultView guideSetDefaultView = guideSetDefaultActivity.guideView;
+                // The guide animation repeats only while repeatCount is nonzero, and each run uses
+                // one count.
+                if (guideSetDefaultView != null && guideSetDefaultView.repeatCount != 0) {
+                    AnimatorSet animatorSet = guideSetDefaultView.animatorSet;
+                    if (animatorSet != null) {
+                        animatorSet.start();
+                    }
+                    guideSetDefaultView.repeatCount--;
+                }
+                return;
+            case 3:
+                MineWallpaperView mineWallpaperView = (MineWallpaperView) this.target;
+                PackageManager packageManager = null;
+                // The list is rebuilt from scratch on every run.
+                if (mineWallpaperView.themeList == null) {
+                    mineWallpaperView.themeList = new ArrayList();
+                } else {
+                    mineWallpaperView.themeList.clear();
+                }
+                try {
+                    packageManager = mineWallpaperView.context.getPackageManager();
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
+                    Intent intent = new Intent("android.intent.action.MAIN");
+                    intent.addCategory("com.fede.launcher.THEME_ICONPACK");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
+                    Intent intent2 = new Intent("android.intent.action.MAIN");
+                    intent2.addCategory("com.anddoes.launcher.THEME");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                } catch (Exception | OutOfMemoryError unused) {
+                }
+                Iterator it = mineWallpaperView.themeList.iterator();
+                while (it.hasNext()) {
+                    ThemeInfo themeInfo = (ThemeInfo) it.next();
+                    InputStream inputStream = null;
+                    FileOutputStream fileOutputStream2 = null;
+                    BufferedOutputStream fileOutputStream = null;
+                    // Each theme is handled on its own. A failure is logged and the loop moves on
+                    // to the next theme.
+                    try {
+                        Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, 2).getResources();
+                        int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
+                        // getIdentifier returns 0 when the resource is absent.
+                        if (identifier > 0) {
+                            int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", themeInfo.packageName);
+                            if (identifier2 > 0) {
+                                inputStream = resources.openRawResource(identifier2);
+                                fileOutputStream2 = new FileOutputStream(new File(themeInfo.wallpaperPath));
+                                fileOutputStream = new BufferedOutputStream(fileOutputStream2);
+                                while (true) {
+                                    if (inputStream.available() >= 1024) {
+                                        fileOutputStream.write(inputStream.read());
+                                    } else {
+                                        int read = inputStream.read();
+                                        if (read == -1) {
+                                            break;
+                                        }
+                                        fileOutputStream.write(read);
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        CommonUtils.closeInputQuietly(inputStream);
+                        // The buffered stream is closed before the file stream it wraps, so
+                        // buffered bytes are flushed first.
+                        CommonUtils.closeOutputQuietly(fileOutputStream);
+                        CommonUtils.closeOutputQuietly(fileOutputStream2);
+                    }
+                }
+                return;
+            case 4:
+                ((RippleView) this.target).invalidate();
+                return;
+            case 5: {
+                int mode = ThemeEachCategoryActivity.MODE;
+                ThemeEachCategoryActivity categoryActivity = (ThemeEachCategoryActivity) this.target;
+                Dialog loadingDialog = categoryActivity.loadingDialog;
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+                ArrayList categoryList = categoryActivity.categoryList;
+                // A null list shows no toast. Only a list that exists and is empty counts as a
+                // timeout.
+                if (categoryList != null && categoryList.size() <= 0) {
+                    CommonUtils.makeToast(categoryActivity, 0, "Time out, please check later").show();
+                }
+                return;
+            }
+            case 6:
+                return;
+            case 7:
+                TiledImageView tiledImageView = (TiledImageView) this.target;
+                TileManager themeStoreTileManager = tiledImageView.renderer.tileManager;
+                // The decoder thread is stopped and joined before the queues are cleared, so it no
+                // longer touches them. An interrupted join is ignored.
+                themeStoreTileManager.released = true;
+                Thread thread = themeStoreTileManager.decoderThread;
+                thread.interrupt();
+                try {
+                    thread.join();
+                } catch (InterruptedException unused2) {
+                }
+                // The recycled queue is drained under the queue lock, resetting each tile and
+                // releasing its bitmap.
+                synchronized (themeStoreTileManager.queueLock) {
+                    themeStoreTileManager.decodeQueue.head = null;
+                    themeStoreTileManager.uploadQueue.head = null;
+                    Tile tile = (Tile) themeStoreTileManager.recycledQueue.head;
+                    if (tile != null) {
+                        themeStoreTileManager.recycledQueue.head = tile.next;
+                    }
+                    while (tile != null) {
+                        tile.reset();
+                        if (tile.bitmap != null) {
+                            tile.recycleBitmap();
+                        }
+                        Tile tile2 = (Tile) themeStoreTileManager.recycledQueue.head;
+                        if (tile2 != null) {
+                            themeStoreTileManager.recycledQueue.head = tile2.next;
+                        }
+                        tile = tile2;
+                    }
+                }
+                int size = themeStoreTileManager.activeTiles.size();
+                for (int i = 0; i < size; i++) {
+                    Tile tile3 = (Tile) themeStoreTileManager.activeTiles.valueAt(i);
+                    tile3.reset();
+                    if (tile3.bitmap != null) {
+                        tile3.recycleBitmap();
+                    }
+                }
+                themeStoreTileManager.activeTiles.clear();
+                themeStoreTileManager.tileRange.set(0, 0, 0, 0);
+                // Empties the shared tile pool.
+                do {
+                } while (TileManager.TILE_POOL.acquire() != null);
+                return;
+            case 8:
+                try {
+                    ((SharedPreferences.Editor) this.target).commit();
+                    return;
+                } catch (Exception unused3) {
+                    return;
+                }
+            case 9:
+                ((ActionHolder) this.target).delegate.handle(ActionEvent.DISPATCHED);
+                return;
+            case 10:
+                TaskWorker taskWorker = (TaskWorker) this.target;
+                // Never returns. Tasks are taken from the queue one at a time for as long as the
+                // thread lives.
+                while (true) {
+                    try {
+                        taskWorker.process((Task) taskWorker.queue.remove());
+                    } catch (InterruptedException unused4) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            default:
+                // Steps progress from 1 to maxProgress, sleeping delay ms per step, and stops
+                // early once animating is false. With maxProgress 80, each step after 70 sleeps
+                // 1ms longer than the one before.
+                int i2 = 1;
+                while (true) {
+                    AnnularView annularView = (AnnularView) this.target;
+                    if (i2 > annularView.maxProgress) {
+                        return;
+                    }
+                    annularView.handler.sendEmptyMessage(16);
+                    if (annularView.animating) {
+                        annularView.progress = i2;
+                        try {
+                            Thread.sleep(annularView.delay);
+                        } catch (InterruptedException e5) {
+                            e5.printStackTrace();
+                        }
+                        // slow down over the last eighth of the animation
+                        if (i2 > (annularView.maxProgress * 7) / 8) {
+                            annularView.delay++;
+                        }
+                        i2++;
+                    } else {
+                        return;
+                    }
+                }
+        }
+    }
+}
