@@ -1,0 +1,7 @@
+package rewind;
+
+public interface RewinderFactory {
+    Class getDataClass();
+
+    Rewinder build(Object obj);
+}

@@ -1,0 +1,5 @@
+package state;
+
+public final class DoneFlag {
+    public volatile boolean done;
+}

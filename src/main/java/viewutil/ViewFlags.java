@@ -1,0 +1,5 @@
+package viewutil;
+
+public final class ViewFlags {
+    public static int flags;
+}
