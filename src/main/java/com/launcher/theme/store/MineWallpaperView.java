@@ -21,6 +21,7 @@ import themes.ThemeInfo;
 public class MineWallpaperView extends View {
     public final Context context;
     public ArrayList themeList;
+    public Thread loader;
 
     public MineWallpaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +31,8 @@ public class MineWallpaperView extends View {
     @Override // android.view.View
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        new Thread(new DispatchRunnable(this, 3)).start();
+        this.loader = new Thread(new DispatchRunnable(this, 3));
+        this.loader.start();
     }
 
     public void addThemes(PackageManager packageManager, List<ResolveInfo> resolveInfos) {

@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 
 import com.android.photos.views.TiledImageView;
 import com.example.application.usetime.View.AnnularView;
-import com.ixlevia.widget.DispatchRunnable;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
 
 import java.io.File;
@@ -42,7 +41,7 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void installedThemesAreFoundAndOnesWithoutWallpaperSkipped() {
+    public void installedThemesAreFoundAndOnesWithoutWallpaperSkipped() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = "com.theme.sea";
@@ -52,7 +51,8 @@ public class ThemeStoreTest {
         resolveInfo.activityInfo.packageName = "com.theme.sea";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), resolveInfo);
         MineWallpaperView view = new MineWallpaperView(activity, null);
-        new DispatchRunnable(view, 3).run();
+        activity.setContentView(view);
+        view.loader.join();
         assertEquals(1, view.themeList.size());
         ThemeInfo theme = (ThemeInfo) view.themeList.get(0);
         assertEquals("com.theme.sea", theme.packageName);
