@@ -32,7 +32,9 @@ public class GuideSetDefaultActivity extends Activity {
         this.guideView.animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                guideContainer.post(new DispatchRunnable(GuideSetDefaultActivity.this, 2));
+                if (guideView.repeatCount != 0) {
+                    guideContainer.post(new DispatchRunnable(GuideSetDefaultActivity.this, 2));
+                }
             }
         });
         this.guideContainer.post(new DispatchRunnable(this, 2));
