@@ -111,4 +111,14 @@ public class SmallRunnablesTest {
         assertEquals(2, done.size());
         assertTrue(done.containsAll(List.of("first", "second")));
     }
+
+    @Test
+    public void taskWorkerLoopEndsWhenItsThreadIsInterrupted() throws Exception {
+        Thread thread = new Thread(new DispatchRunnable(new TaskWorker(), 10));
+        thread.setDaemon(true);
+        thread.start();
+        thread.interrupt();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+    }
 }

@@ -245,13 +245,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 TaskWorker taskWorker = (TaskWorker) this.target;
-                // Never returns. Tasks are taken from the queue one at a time for as long as the
-                // thread lives.
+                // Tasks are taken from the queue one at a time until the thread is interrupted.
                 while (true) {
                     try {
                         taskWorker.process((Task) taskWorker.queue.remove());
                     } catch (InterruptedException unused4) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             default:
