@@ -17,7 +17,6 @@ import android.view.animation.Interpolator;
 import com.android.billingclient.api.r0;
 
 import compat.TypedArrayCompat;
-import res.RippleStyleable;
 import ripple.RippleDrawable;
 import util.CommonUtils;
 import viewutil.ViewFlags;
@@ -57,9 +56,9 @@ public final class DelayedClickListener implements View.OnClickListener {
             return;
         }
         // Recycled once at the end, after whichever branch ran.
-        TypedArray typedArr = context.obtainStyledAttributes(attrs, RippleStyleable.rippleViewAttrs, defStyleAttr, defStyleRes);
+        TypedArray typedArr = context.obtainStyledAttributes(attrs, R.styleable.RippleView, defStyleAttr, defStyleRes);
         int rippleStyleId = typedArr.getResourceId(1, 0);
-        int[] drawableAttrs = RippleStyleable.rippleDrawableAttrs;
+        int[] drawableAttrs = R.styleable.RippleDrawable;
         Drawable drawable = null;
         // A referenced ripple style wins. Its attributes come only from that style resource,
         // because attrs is null here, and the view's own XML values are ignored.
