@@ -15,7 +15,7 @@ public final class TileManager {
     public final TileQueue decodeQueue = new TileQueue();
     public final TileQueue uploadQueue = new TileQueue();
     public final TileQueue recycledQueue = new TileQueue();
-    public final LongSparseArray activeTiles = new LongSparseArray();
+    public final LongSparseArray<Tile> activeTiles = new LongSparseArray<>();
     public final Rect tileRange = new Rect();
     public final Thread decoderThread = new Thread(this::decodeTiles, "TileDecoder");
     public volatile boolean released;

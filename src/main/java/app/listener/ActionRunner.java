@@ -23,7 +23,6 @@ import dialog.DialogHolder;
 import drawable.ProgressDrawable;
 
 import java.io.File;
-import java.util.regex.Pattern;
 
 import rounded.corners.roundcorner.Views.RippleView;
 import rounded.corners.roundcorner.protectprocess.OnePixelActivity;
@@ -49,9 +48,8 @@ public final class ActionRunner implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i10 = this.kind;
         Object obj = this.target;
-        switch (i10) {
+        switch (this.kind) {
             case 0:
                 ((RippleView) obj).invalidate();
                 return;
@@ -69,7 +67,6 @@ public final class ActionRunner implements Runnable {
                 ((OnePixelActivity) obj).moveTaskToBack(true);
                 return;
             case 3:
-                Pattern pattern = SearchActivity.PATTERN;
                 ((SearchActivity) obj).refresh();
                 return;
             case 4:
@@ -96,8 +93,7 @@ public final class ActionRunner implements Runnable {
                 ((DoneFlag) obj).done = true;
                 return;
             case 6:
-                // Only loads the activity class and checks the target for null
-                String[] permissions = ThemeApplyActivity.PERMISSIONS;
+                // Only checks the target for null
                 ((ThemeApplyActivity) obj).getClass();
                 return;
             case 7:
@@ -114,7 +110,6 @@ public final class ActionRunner implements Runnable {
                 return;
             case 10:
                 ProgressDrawable drawable = (ProgressDrawable) obj;
-                drawable.getClass();
                 // Progress is elapsed time over duration, capped at 1. For example, 250 ms into a
                 // 1000 ms run gives 0.25.
                 float min = Math.min(1.f, ((float) (SystemClock.uptimeMillis() - drawable.startTime)) / ((float) drawable.duration));

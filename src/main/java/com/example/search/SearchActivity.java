@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.Patterns;
 
 import adapter.SiteAdapter;
 
@@ -15,13 +14,11 @@ import callback.ActivityCallback;
 import com.ixlevia.widget.DispatchRunnable;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * The search screen: shows a loading view, then the content with the top sites of TopSites.txt.
  */
 public class SearchActivity extends Activity {
-    public static final Pattern PATTERN = Patterns.WEB_URL;
     public SearchBinding binding;
     public Animator enterAnim;
     public List<String> topSites;

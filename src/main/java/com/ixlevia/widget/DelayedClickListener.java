@@ -19,7 +19,6 @@ import com.android.billingclient.api.r0;
 import compat.TypedArrayCompat;
 import ripple.RippleDrawable;
 import util.CommonUtils;
-import viewutil.ViewFlags;
 
 /**
  * Wraps another click listener and holds the click back until the ripple on the view's background
@@ -202,7 +201,6 @@ public final class DelayedClickListener implements View.OnClickListener {
         typedArr.recycle();
         // The background is left untouched when neither branch built a drawable.
         if (drawable != null) {
-            int viewFlags = ViewFlags.flags;
             view.setBackground(drawable);
         }
     }
@@ -212,7 +210,7 @@ public final class DelayedClickListener implements View.OnClickListener {
         Drawable backgroundDrawable = view.getBackground();
         long delay;
         // A view without a ripple background is never delayed.
-        if (backgroundDrawable != null && backgroundDrawable instanceof RippleDrawable) {
+        if (backgroundDrawable instanceof RippleDrawable) {
             RippleDrawable rippleDrawable = (RippleDrawable) backgroundDrawable;
             int rippleStyle = rippleDrawable.delayClickType;
             int rippleAnimDuration = rippleDrawable.rippleAnimDuration;

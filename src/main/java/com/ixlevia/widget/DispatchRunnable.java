@@ -53,7 +53,6 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0: {
-                int mode = Switch.MODE;
                 Switch switchView = (Switch) this.target;
                 // Progress is clamped to 1, so a late frame cannot overshoot the end.
                 float progress = Math.min(1.0f, (float) (SystemClock.uptimeMillis() - switchView.startTime) / switchView.animDuration);
@@ -170,7 +169,6 @@ public final class DispatchRunnable implements Runnable {
                 ((RippleView) this.target).invalidate();
                 return;
             case 5: {
-                int mode = ThemeEachCategoryActivity.MODE;
                 ThemeEachCategoryActivity categoryActivity = (ThemeEachCategoryActivity) this.target;
                 Dialog loadingDialog = categoryActivity.loadingDialog;
                 if (loadingDialog != null) {
@@ -203,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (themeStoreTileManager.queueLock) {
                     themeStoreTileManager.decodeQueue.head = null;
                     themeStoreTileManager.uploadQueue.head = null;
-                    Tile tile = (Tile) themeStoreTileManager.recycledQueue.head;
+                    Tile tile = themeStoreTileManager.recycledQueue.head;
                     if (tile != null) {
                         themeStoreTileManager.recycledQueue.head = tile.next;
                     }
@@ -212,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                         if (tile.bitmap != null) {
                             tile.recycleBitmap();
                         }
-                        Tile tile2 = (Tile) themeStoreTileManager.recycledQueue.head;
+                        Tile tile2 = themeStoreTileManager.recycledQueue.head;
                         if (tile2 != null) {
                             themeStoreTileManager.recycledQueue.head = tile2.next;
                         }
@@ -221,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 int size = themeStoreTileManager.activeTiles.size();
                 for (int i = 0; i < size; i++) {
-                    Tile tile3 = (Tile) themeStoreTileManager.activeTiles.valueAt(i);
+                    Tile tile3 = themeStoreTileManager.activeTiles.valueAt(i);
                     tile3.reset();
                     if (tile3.bitmap != null) {
                         tile3.recycleBitmap();

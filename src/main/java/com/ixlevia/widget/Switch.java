@@ -17,7 +17,6 @@ import app.ui.color.ColorDefaults;
  * listener through a DelayedClickListener, so a ripple background can play first.
  */
 public class Switch extends View {
-    public static final int MODE = 0;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Interpolator interpolator = new DecelerateInterpolator();
     public final Runnable updater = new DispatchRunnable(this, 0);

@@ -15,7 +15,6 @@ import java.util.ArrayList;
  * The themes of one category. A loading dialog shows until the time-out.
  */
 public class ThemeEachCategoryActivity extends Activity {
-    public static final int MODE = 0;
     public static final long TIMEOUT = 10000L;
     public final ArrayList categoryList = new ArrayList();
     public Dialog loadingDialog;

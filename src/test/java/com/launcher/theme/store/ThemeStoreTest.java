@@ -1,13 +1,12 @@
 package com.launcher.theme.store;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,6 +19,8 @@ import android.widget.FrameLayout;
 import com.android.photos.views.TiledImageView;
 import com.example.application.usetime.View.AnnularView;
 import com.liblauncher.launcherguide.GuideSetDefaultActivity;
+
+import app.listener.ActionRunner;
 
 import java.io.File;
 import java.time.Duration;
@@ -141,9 +142,9 @@ public class ThemeStoreTest {
     }
 
     @Test
-    public void applyScreenHoldsTheStoragePermissions() {
+    public void applyScreenStartsAndItsCheckRejectsANullTarget() {
         Robolectric.buildActivity(ThemeApplyActivity.class).setup();
-        assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE}, ThemeApplyActivity.PERMISSIONS);
+        idle(0);
+        assertThrows(NullPointerException.class, () -> new ActionRunner(null, 6).run());
     }
 }

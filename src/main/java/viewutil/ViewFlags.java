@@ -1,5 +1,0 @@
-package viewutil;
-
-public final class ViewFlags {
-    public static int flags;
-}
