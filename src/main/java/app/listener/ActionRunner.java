@@ -77,12 +77,11 @@ public final class ActionRunner implements Runnable {
                 boolean isEmpty = TextUtils.isEmpty(content);
                 SearchActivity searchActivity = (SearchActivity) callback.owner;
                 if (isEmpty) {
-                    // 8 is View.GONE, so the list takes no layout space when there is nothing to
-                    // show.
-                    searchActivity.binding.topSitesView.setVisibility(8);
+                    // The list takes no layout space when there is nothing to show.
+                    searchActivity.binding.topSitesView.setVisibility(View.GONE);
                     return;
                 }
-                searchActivity.binding.topSitesView.setVisibility(0);
+                searchActivity.binding.topSitesView.setVisibility(View.VISIBLE);
                 searchActivity.topSites = FileUtil.parseList(content);
                 SiteAdapter adapter = searchActivity.topSitesAdapter;
                 // The adapter shares the activity's list reference, then redraws.
@@ -99,9 +98,9 @@ public final class ActionRunner implements Runnable {
             case 7:
                 ((DialogHolder) obj).dialog.dismiss();
                 return;
-            // 4 is View.INVISIBLE: the view is hidden but still occupies layout space.
+            // The view is hidden but still occupies layout space.
             case 8:
-                ((View) obj).setVisibility(4);
+                ((View) obj).setVisibility(View.INVISIBLE);
                 return;
             // commit writes synchronously on the calling thread. Its success result is ignored
             // here.

@@ -75,7 +75,7 @@ public final class DelayedClickListener implements View.OnClickListener {
             int radiusType;
             // Below API 21 the attribute type is read by peeking. A missing value gives type 0,
             // which takes the dimension path with the 48dp default.
-            if (sdkInt >= 21) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 radiusType = TypedArrayCompat.getRadiusType(subTypedArray);
             } else {
                 TypedValue peekedValue = subTypedArray.peekValue(11);
@@ -86,11 +86,11 @@ public final class DelayedClickListener implements View.OnClickListener {
                 }
             }
             // integer types mean a special radius value, anything else is a dimension
-            int maxRippleRadius = radiusType >= 16 && radiusType <= 31 ? subTypedArray.getInteger(11, -1)
+            int maxRippleRadius = radiusType >= TypedValue.TYPE_FIRST_INT && radiusType <= TypedValue.TYPE_LAST_INT ? subTypedArray.getInteger(11, -1)
                     : subTypedArray.getDimensionPixelSize(11, CommonUtils.dpToPx(context, 48));
             // From API 21 the default ripple colour is the theme's colorControlHighlight; below
             // that it is 0.
-            int rippleColor = subTypedArray.getColor(16, sdkInt >= 21 ? CommonUtils.getThemeColor(context, android.R.attr.colorControlHighlight, 0) : 0);
+            int rippleColor = subTypedArray.getColor(16, sdkInt >= Build.VERSION_CODES.LOLLIPOP ? CommonUtils.getThemeColor(context, android.R.attr.colorControlHighlight, 0) : 0);
             int rippleAnimDuration = subTypedArray.getInteger(15,
                     context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
             int resourceId = subTypedArray.getResourceId(8, 0);
@@ -146,7 +146,7 @@ public final class DelayedClickListener implements View.OnClickListener {
             int delayRippleTime = subTypedArray.getInteger(7, 0);
             int sdkInt = Build.VERSION.SDK_INT;
             int radiusType;
-            if (sdkInt >= 21) {
+            if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
                 radiusType = TypedArrayCompat.getRadiusType(subTypedArray);
             } else {
                 TypedValue peekedValue = subTypedArray.peekValue(11);
@@ -156,9 +156,9 @@ public final class DelayedClickListener implements View.OnClickListener {
                     radiusType = peekedValue.type;
                 }
             }
-            int maxRippleRadius = radiusType >= 16 && radiusType <= 31 ? subTypedArray.getInteger(11, -1)
+            int maxRippleRadius = radiusType >= TypedValue.TYPE_FIRST_INT && radiusType <= TypedValue.TYPE_LAST_INT ? subTypedArray.getInteger(11, -1)
                     : subTypedArray.getDimensionPixelSize(11, CommonUtils.dpToPx(context, 48));
-            int rippleColor = subTypedArray.getColor(16, sdkInt >= 21 ? CommonUtils.getThemeColor(context, android.R.attr.colorControlHighlight, 0) : 0);
+            int rippleColor = subTypedArray.getColor(16, sdkInt >= Build.VERSION_CODES.LOLLIPOP ? CommonUtils.getThemeColor(context, android.R.attr.colorControlHighlight, 0) : 0);
             int rippleAnimDuration = subTypedArray.getInteger(15,
                     context.getResources().getInteger(android.R.integer.config_mediumAnimTime));
             int resourceId = subTypedArray.getResourceId(8, 0);

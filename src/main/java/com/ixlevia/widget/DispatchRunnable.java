@@ -2,6 +2,7 @@ package com.ixlevia.widget;
 
 import math.MathUtils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -10,6 +11,8 @@ import android.animation.AnimatorSet;
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
 
 import com.android.photos.views.TiledImageView;
 import com.example.application.usetime.View.AnnularView;
@@ -80,9 +83,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1:
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                searchActivity.binding.contentView.setVisibility(0);
-                searchActivity.binding.loadingView.setVisibility(8);
+                searchActivity.binding.contentView.setVisibility(View.VISIBLE);
+                searchActivity.binding.loadingView.setVisibility(View.GONE);
                 searchActivity.enterAnim.start();
                 return;
             case 2:
@@ -115,10 +117,10 @@ public final class DispatchRunnable implements Runnable {
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
-                    Intent intent = new Intent("android.intent.action.MAIN");
+                    Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory("com.fede.launcher.THEME_ICONPACK");
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
-                    Intent intent2 = new Intent("android.intent.action.MAIN");
+                    Intent intent2 = new Intent(Intent.ACTION_MAIN);
                     intent2.addCategory("com.anddoes.launcher.THEME");
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
                 } catch (Exception | OutOfMemoryError unused) {
@@ -132,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                     // Each theme is handled on its own. A failure is logged and the loop moves on
                     // to the next theme.
                     try {
-                        Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, 2).getResources();
+                        Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
                         int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
                         // getIdentifier returns 0 when the resource is absent.
                         if (identifier > 0) {
@@ -178,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                 // A null list shows no toast. Only a list that exists and is empty counts as a
                 // timeout.
                 if (categoryList != null && categoryList.size() <= 0) {
-                    CommonUtils.makeToast(categoryActivity, 0, "Time out, please check later").show();
+                    CommonUtils.makeToast(categoryActivity, Toast.LENGTH_SHORT, "Time out, please check later").show();
                 }
                 return;
             }
