@@ -14,8 +14,6 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import com.android.billingclient.api.r0;
-
 import compat.TypedArrayCompat;
 import ripple.RippleDrawable;
 import util.CommonUtils;
@@ -250,7 +248,7 @@ public final class DelayedClickListener implements View.OnClickListener {
         // pending goes straight to the wrapped listener.
         if (delay > 0L && view.getHandler() != null && !this.delayPending) {
             this.delayPending = true;
-            view.getHandler().postDelayed(new r0(this, view, 2, false), delay);
+            view.getHandler().postDelayed(new DelayedClickRunnable(this, view, 2, false), delay);
         } else {
             View.OnClickListener onClickListener = this.wrappedListener;
             if (onClickListener != null) {

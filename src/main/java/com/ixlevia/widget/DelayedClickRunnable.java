@@ -1,18 +1,16 @@
-package com.android.billingclient.api;
+package com.ixlevia.widget;
 
 import android.view.View;
-
-import com.ixlevia.widget.DelayedClickListener;
 
 /**
  * A click held back by DelayedClickListener (kind 2, the only kind in use): clears the pending
  * flag and hands the click on.
  */
-public final class r0 implements Runnable {
+public final class DelayedClickRunnable implements Runnable {
     public final Object listener;
     public final Object view;
 
-    public r0(Object listener, Object view, int kind, boolean unused) {
+    public DelayedClickRunnable(Object listener, Object view, int kind, boolean unused) {
         this.listener = listener;
         this.view = view;
     }
