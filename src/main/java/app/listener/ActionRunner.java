@@ -11,9 +11,9 @@ import billing.BillingManager;
 
 import callback.ActivityCallback;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.g0_2;
 import com.android.billingclient.api.h0_2;
-import com.android.billingclient.api.h_2;
 import com.android.billingclient.api.j0_2;
 import com.example.search.SearchActivity;
 import com.launcher.theme.store.ThemeApplyActivity;
@@ -59,7 +59,7 @@ public final class ActionRunner implements Runnable {
                 // them already reset.
                 billingTask.d.a = 0;
                 billingTask.d.g = null;
-                h_2 result = j0_2.m;
+                BillingResult result = j0_2.m;
                 billingTask.d.l(h0_2.a(24, 6, result));
                 billingTask.a(result);
                 return;

@@ -2,5 +2,5 @@
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(h_2 result);
+    void onBillingSetupFinished(BillingResult result);
 }

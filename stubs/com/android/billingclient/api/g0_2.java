@@ -11,7 +11,7 @@ public final class g0_2 {
         this.listener = listener;
     }
 
-    public void a(h_2 result) {
+    public void a(BillingResult result) {
         this.listener.onBillingSetupFinished(result);
     }
 }

@@ -2,7 +2,7 @@
 package com.android.billingclient.api;
 
 public final class h0_2 {
-    public static String a(int reason, int type, h_2 result) {
+    public static String a(int reason, int type, BillingResult result) {
         return "reason " + reason + ", type " + type + ", response " + result.responseCode;
     }
 }

@@ -2,6 +2,6 @@
 package com.android.billingclient.api;
 
 public final class j0_2 {
-    public static final h_2 OK = new h_2(0);
-    public static final h_2 m = new h_2(-3);
+    public static final BillingResult OK = new BillingResult(0);
+    public static final BillingResult m = new BillingResult(-3);
 }

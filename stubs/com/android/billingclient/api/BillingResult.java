@@ -1,10 +1,10 @@
 // Stand-in for Play Billing's billing result, which can't be had here: a response code.
 package com.android.billingclient.api;
 
-public final class h_2 {
+public final class BillingResult {
     public final int responseCode;
 
-    public h_2(int responseCode) {
+    public BillingResult(int responseCode) {
         this.responseCode = responseCode;
     }
 }
