@@ -111,11 +111,11 @@ public final class ActionRunner implements Runnable {
                 ProgressDrawable drawable = (ProgressDrawable) obj;
                 // Progress is elapsed time over duration, capped at 1. For example, 250 ms into a
                 // 1000 ms run gives 0.25.
-                float min = Math.min(1.f, ((float) (SystemClock.uptimeMillis() - drawable.startTime)) / ((float) drawable.duration));
-                drawable.progress = min;
+                float progress = Math.min(1.f, ((float) (SystemClock.uptimeMillis() - drawable.startTime)) / ((float) drawable.duration));
+                drawable.progress = progress;
                 // Exact equality works because Math.min returns the literal 1 once the ratio
                 // reaches or passes it.
-                if (min == 1.f) {
+                if (progress == 1.f) {
                     drawable.running = false;
                 }
                 if (drawable.running) {

@@ -48,13 +48,13 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             default:
                 // The read order is string, descriptor, descriptor, string, and it must mirror the
                 // writer exactly.
-                String readString = parcel.readString();
-                ParcelFileDescriptor createFromParcel = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
-                ParcelFileDescriptor createFromParcel2 = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
-                String readString2 = parcel.readString();
+                String id = parcel.readString();
+                ParcelFileDescriptor dataDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
+                ParcelFileDescriptor metaDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
+                String key = parcel.readString();
                 // If either descriptor is missing, the result is null rather than a partly built
                 // object. detachFd hands both raw descriptors over to ParcelableMMKV.
-                return (createFromParcel == null || createFromParcel2 == null) ? null : new ParcelableMMKV(createFromParcel.detachFd(), createFromParcel2.detachFd(), readString, readString2);
+                return (dataDescriptor == null || metaDescriptor == null) ? null : new ParcelableMMKV(dataDescriptor.detachFd(), metaDescriptor.detachFd(), id, key);
         }
     }
 

@@ -24,5 +24,5 @@ public abstract class SwipeBehavior {
 
     public abstract ScrollState computeTarget(int x2, int y2);
 
-    public abstract boolean shouldDismiss(float velocityX, int startX);
+    public abstract boolean shouldDismiss(float velocity, int totalUnconsumed);
 }

@@ -210,15 +210,15 @@ public final class DelayedClickListener implements View.OnClickListener {
         // A view without a ripple background is never delayed.
         if (backgroundDrawable instanceof RippleDrawable) {
             RippleDrawable rippleDrawable = (RippleDrawable) backgroundDrawable;
-            int rippleStyle = rippleDrawable.delayClickType;
+            int delayClickType = rippleDrawable.delayClickType;
             int rippleAnimDuration = rippleDrawable.rippleAnimDuration;
             int backgroundAnimDuration = rippleDrawable.backgroundAnimDuration;
             int duration;
             // Type 1 waits only while the ripple is in state 3. Type 2 waits twice as long in
             // state 3 and the single span in state 4. Every other type or state clicks
             // immediately.
-            if (rippleStyle != 1) {
-                if (rippleStyle != 2) {
+            if (delayClickType != 1) {
+                if (delayClickType != 2) {
                     delay = -1L;
                 } else {
                     int rippleState = rippleDrawable.rippleState;

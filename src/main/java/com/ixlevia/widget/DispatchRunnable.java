@@ -117,41 +117,41 @@ public final class DispatchRunnable implements Runnable {
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.gau.go.launcherex.theme"), 0));
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 0));
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(new Intent("com.oplus.launcher.themes"), 0));
-                    Intent intent = new Intent(Intent.ACTION_MAIN);
-                    intent.addCategory("com.fede.launcher.THEME_ICONPACK");
-                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent, 0));
-                    Intent intent2 = new Intent(Intent.ACTION_MAIN);
-                    intent2.addCategory("com.anddoes.launcher.THEME");
-                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(intent2, 0));
+                    Intent iconPackIntent = new Intent(Intent.ACTION_MAIN);
+                    iconPackIntent.addCategory("com.fede.launcher.THEME_ICONPACK");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(iconPackIntent, 0));
+                    Intent themeIntent = new Intent(Intent.ACTION_MAIN);
+                    themeIntent.addCategory("com.anddoes.launcher.THEME");
+                    mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(themeIntent, 0));
                 } catch (Exception | OutOfMemoryError unused) {
                 }
                 Iterator it = mineWallpaperView.themeList.iterator();
                 while (it.hasNext()) {
                     ThemeInfo themeInfo = (ThemeInfo) it.next();
                     InputStream inputStream = null;
-                    FileOutputStream fileOutputStream2 = null;
-                    BufferedOutputStream fileOutputStream = null;
+                    FileOutputStream fileStream = null;
+                    BufferedOutputStream bufferedStream = null;
                     // Each theme is handled on its own. A failure is logged and the loop moves on
                     // to the next theme.
                     try {
                         Resources resources = mineWallpaperView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
-                        int identifier = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
+                        int nameId = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
                         // getIdentifier returns 0 when the resource is absent.
-                        if (identifier > 0) {
-                            int identifier2 = resources.getIdentifier(resources.getString(identifier), "drawable", themeInfo.packageName);
-                            if (identifier2 > 0) {
-                                inputStream = resources.openRawResource(identifier2);
-                                fileOutputStream2 = new FileOutputStream(new File(themeInfo.wallpaperPath));
-                                fileOutputStream = new BufferedOutputStream(fileOutputStream2);
+                        if (nameId > 0) {
+                            int drawableId = resources.getIdentifier(resources.getString(nameId), "drawable", themeInfo.packageName);
+                            if (drawableId > 0) {
+                                inputStream = resources.openRawResource(drawableId);
+                                fileStream = new FileOutputStream(new File(themeInfo.wallpaperPath));
+                                bufferedStream = new BufferedOutputStream(fileStream);
                                 while (true) {
                                     if (inputStream.available() >= 1024) {
-                                        fileOutputStream.write(inputStream.read());
+                                        bufferedStream.write(inputStream.read());
                                     } else {
                                         int read = inputStream.read();
                                         if (read == -1) {
                                             break;
                                         }
-                                        fileOutputStream.write(read);
+                                        bufferedStream.write(read);
                                     }
                                 }
                             }
@@ -162,8 +162,8 @@ public final class DispatchRunnable implements Runnable {
                         CommonUtils.closeInputQuietly(inputStream);
                         // The buffered stream is closed before the file stream it wraps, so
                         // buffered bytes are flushed first.
-                        CommonUtils.closeOutputQuietly(fileOutputStream);
-                        CommonUtils.closeOutputQuietly(fileOutputStream2);
+                        CommonUtils.closeOutputQuietly(bufferedStream);
+                        CommonUtils.closeOutputQuietly(fileStream);
                     }
                 }
                 return;
@@ -212,19 +212,19 @@ public final class DispatchRunnable implements Runnable {
                         if (tile.bitmap != null) {
                             tile.recycleBitmap();
                         }
-                        Tile tile2 = themeStoreTileManager.recycledQueue.head;
-                        if (tile2 != null) {
-                            themeStoreTileManager.recycledQueue.head = tile2.next;
+                        Tile nextTile = themeStoreTileManager.recycledQueue.head;
+                        if (nextTile != null) {
+                            themeStoreTileManager.recycledQueue.head = nextTile.next;
                         }
-                        tile = tile2;
+                        tile = nextTile;
                     }
                 }
                 int size = themeStoreTileManager.activeTiles.size();
                 for (int i = 0; i < size; i++) {
-                    Tile tile3 = themeStoreTileManager.activeTiles.valueAt(i);
-                    tile3.reset();
-                    if (tile3.bitmap != null) {
-                        tile3.recycleBitmap();
+                    Tile activeTile = themeStoreTileManager.activeTiles.valueAt(i);
+                    activeTile.reset();
+                    if (activeTile.bitmap != null) {
+                        activeTile.recycleBitmap();
                     }
                 }
                 themeStoreTileManager.activeTiles.clear();
@@ -258,25 +258,25 @@ public final class DispatchRunnable implements Runnable {
                 // Steps progress from 1 to maxProgress, sleeping delay ms per step, and stops
                 // early once animating is false. With maxProgress 80, each step after 70 sleeps
                 // 1ms longer than the one before.
-                int i2 = 1;
+                int step = 1;
                 while (true) {
                     AnnularView annularView = (AnnularView) this.target;
-                    if (i2 > annularView.maxProgress) {
+                    if (step > annularView.maxProgress) {
                         return;
                     }
                     annularView.handler.sendEmptyMessage(16);
                     if (annularView.animating) {
-                        annularView.progress = i2;
+                        annularView.progress = step;
                         try {
                             Thread.sleep(annularView.delay);
-                        } catch (InterruptedException e5) {
-                            e5.printStackTrace();
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
                         // slow down over the last eighth of the animation
-                        if (i2 > (annularView.maxProgress * 7) / 8) {
+                        if (step > (annularView.maxProgress * 7) / 8) {
                             annularView.delay++;
                         }
-                        i2++;
+                        step++;
                     } else {
                         return;
                     }
