@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                     Intent themeIntent = new Intent(Intent.ACTION_MAIN);
                     themeIntent.addCategory("com.anddoes.launcher.THEME");
                     mineWallpaperView.addThemes(packageManager, packageManager.queryIntentActivities(themeIntent, 0));
-                } catch (Exception | OutOfMemoryError unused) {
+                } catch (Exception | OutOfMemoryError ignored) {
                 }
                 Iterator it = mineWallpaperView.themeList.iterator();
                 while (it.hasNext()) {
@@ -188,47 +188,47 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 TiledImageView tiledImageView = (TiledImageView) this.target;
-                TileManager themeStoreTileManager = tiledImageView.renderer.tileManager;
+                TileManager tileManager = tiledImageView.renderer.tileManager;
                 // The decoder thread is stopped and joined before the queues are cleared, so it no
                 // longer touches them. An interrupted join is ignored.
-                themeStoreTileManager.released = true;
-                Thread thread = themeStoreTileManager.decoderThread;
+                tileManager.released = true;
+                Thread thread = tileManager.decoderThread;
                 thread.interrupt();
                 try {
                     thread.join();
-                } catch (InterruptedException unused2) {
+                } catch (InterruptedException ignored) {
                 }
                 // The recycled queue is drained under the queue lock, resetting each tile and
                 // releasing its bitmap.
-                synchronized (themeStoreTileManager.queueLock) {
-                    themeStoreTileManager.decodeQueue.head = null;
-                    themeStoreTileManager.uploadQueue.head = null;
-                    Tile tile = themeStoreTileManager.recycledQueue.head;
+                synchronized (tileManager.queueLock) {
+                    tileManager.decodeQueue.head = null;
+                    tileManager.uploadQueue.head = null;
+                    Tile tile = tileManager.recycledQueue.head;
                     if (tile != null) {
-                        themeStoreTileManager.recycledQueue.head = tile.next;
+                        tileManager.recycledQueue.head = tile.next;
                     }
                     while (tile != null) {
                         tile.reset();
                         if (tile.bitmap != null) {
                             tile.recycleBitmap();
                         }
-                        Tile nextTile = themeStoreTileManager.recycledQueue.head;
+                        Tile nextTile = tileManager.recycledQueue.head;
                         if (nextTile != null) {
-                            themeStoreTileManager.recycledQueue.head = nextTile.next;
+                            tileManager.recycledQueue.head = nextTile.next;
                         }
                         tile = nextTile;
                     }
                 }
-                int size = themeStoreTileManager.activeTiles.size();
+                int size = tileManager.activeTiles.size();
                 for (int i = 0; i < size; i++) {
-                    Tile activeTile = themeStoreTileManager.activeTiles.valueAt(i);
+                    Tile activeTile = tileManager.activeTiles.valueAt(i);
                     activeTile.reset();
                     if (activeTile.bitmap != null) {
                         activeTile.recycleBitmap();
                     }
                 }
-                themeStoreTileManager.activeTiles.clear();
-                themeStoreTileManager.tileRange.set(0, 0, 0, 0);
+                tileManager.activeTiles.clear();
+                tileManager.tileRange.set(0, 0, 0, 0);
                 // Empties the shared tile pool.
                 do {
                 } while (TileManager.TILE_POOL.acquire() != null);
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ((SharedPreferences.Editor) this.target).commit();
                     return;
-                } catch (Exception unused3) {
+                } catch (Exception ignored) {
                     return;
                 }
             case 9:
@@ -249,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     try {
                         taskWorker.process((Task) taskWorker.queue.remove());
-                    } catch (InterruptedException unused4) {
+                    } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return;
                     }
